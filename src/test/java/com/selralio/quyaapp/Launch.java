@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
-    /** What a channel answered, in order. */
     static class Reply implements MethodChannel.Result, EventChannel.EventSink {
         final List<Object> got = new ArrayList<>();
 
@@ -48,7 +47,7 @@ public class Launch {
         }
     }
 
-    /** The analytics SDK's recorded events, as name and DownloadChannel. */
+    /** Events the analytics SDK records, as name and DownloadChannel. */
     static List<String> recordEvents() {
         List<String> events = Collections.synchronizedList(new ArrayList<>());
         SensorsDataAPI.sharedInstance().setTrackEventCallBack((name, properties) ->
@@ -88,7 +87,7 @@ public class Launch {
         return reply;
     }
 
-    /** Waits up to ten seconds for the SDK's worker thread to record what is expected. */
+    /** Waits up to ten seconds for the SDK's worker thread. */
     static void await(List<?> list, int size) throws InterruptedException {
         for (int i = 0; i < 100 && list.size() < size; i++) {
             Thread.sleep(100);
