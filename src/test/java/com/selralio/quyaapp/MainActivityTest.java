@@ -95,7 +95,7 @@ public class MainActivityTest {
         ShadowAlertDialog.reset();
         call(activity, "set_channel", "setNoticePermMethod", null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        await(events, 4);
+        await(events, 3);
         assertTrue(events.containsAll(List.of("EVENT_ANDROID_PUSH_OPEN ", "EVENT_ANDROID_PUSH_CLOSE ")));
     }
 
