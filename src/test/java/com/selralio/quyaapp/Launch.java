@@ -39,7 +39,7 @@ public class Launch {
         }
 
         public void error(String code, String message, Object details) {
-            got.add("error " + code + message);
+            got.add("error " + code + message + details);
         }
 
         public void notImplemented() {

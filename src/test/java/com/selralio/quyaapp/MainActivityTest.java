@@ -7,16 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
-import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
 import androidx.core.content.FileProvider;
-
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 
 import java.io.File;
 import java.io.InputStream;
@@ -73,11 +69,8 @@ public class MainActivityTest {
     public void bareAndUnknownCallsAnswerErrors() {
         MainActivity activity = launch(null, true);
         for (String channel : new String[] {"get_channel", "set_channel"}) {
-            assertEquals(List.of("error "), call(activity, channel, channel.substring(0, 3), null).got);
-            Reply reply = new Reply();
-            MethodChannel.MethodCallHandler handler = (MethodChannel.MethodCallHandler) activity.getFlutterView().getMessageHandler(channel);
-            assertThrows(Resources.NotFoundException.class, () -> handler.onMethodCall(new MethodCall("other", null), reply));
-            assertEquals(List.of("notImplemented"), reply.got);
+            assertEquals(List.of("error null"), call(activity, channel, channel.substring(0, 3), null).got);
+            assertEquals(List.of("notImplemented"), call(activity, channel, "other", null).got);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.selralio.quyaapp.flutterinterface;
 
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -51,15 +50,13 @@ public class GetChannel implements MethodChannel.MethodCallHandler {
 
             case "get":
                 // "get" always answers with an error that has an empty code and message.
-                result.error("", "", new Object());
+                result.error("", "", null);
                 break;
 
             default:
                 Log.E(TAG + call.method + " not found!");
                 result.notImplemented();
-                // notImplemented is sent before the throw, so Flutter gets its reply. The
-                // exception then leaves onMethodCall.
-                throw new Resources.NotFoundException(TAG + ": " + call.method + " not found!");
+                break;
         }
     }
 }

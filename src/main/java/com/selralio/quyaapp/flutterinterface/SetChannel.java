@@ -1,7 +1,5 @@
 package com.selralio.quyaapp.flutterinterface;
 
-import android.content.res.Resources;
-
 import com.selralio.quyaapp.MainActivity;
 import com.selralio.quyaapp.ui.dialog.OpenNotificationDialog;
 import com.selralio.quyaapp.util.Log;
@@ -35,14 +33,13 @@ public class SetChannel implements MethodChannel.MethodCallHandler {
 
             case "set":
                 // "set" always answers with an error that has an empty code and message.
-                result.error("", "", new Object());
+                result.error("", "", null);
                 break;
 
             default:
                 Log.E(TAG + call.method + " not found!");
                 result.notImplemented();
-                // notImplemented is sent before the throw, so Flutter still gets a reply.
-                throw new Resources.NotFoundException(TAG + ": " + call.method + " not found!");
+                break;
         }
     }
 }
