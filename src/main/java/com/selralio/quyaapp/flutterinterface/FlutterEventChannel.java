@@ -23,7 +23,7 @@ public class FlutterEventChannel implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void onListen(Object o, EventChannel.EventSink eventSink) {
+    public void onListen(Object arguments, EventChannel.EventSink eventSink) {
         Log.D("adding listener");
         // Each event is a JSON string, not a map, so Flutter must parse it. It holds regIdType,
         // regId and identification.
@@ -50,7 +50,7 @@ public class FlutterEventChannel implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void onCancel(Object o) {
+    public void onCancel(Object arguments) {
         Log.D("cancelling listener");
     }
 }

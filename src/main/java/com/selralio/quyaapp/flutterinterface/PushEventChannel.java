@@ -25,7 +25,7 @@ public class PushEventChannel implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void onListen(Object o, EventChannel.EventSink eventSink) {
+    public void onListen(Object arguments, EventChannel.EventSink eventSink) {
         pushSink = eventSink;
         // Each new listener gets the launch payload at once. It may be null when the intent had no
         // "key" extra.
@@ -33,6 +33,6 @@ public class PushEventChannel implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void onCancel(Object o) {
+    public void onCancel(Object arguments) {
     }
 }
