@@ -69,7 +69,7 @@ public class MainActivity extends FlutterActivity {
     private void requestPermissions() {
         try {
             //6.0以上需要动态申请权限
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 List<String> permissions = new ArrayList<>();
                 if (ActivityCompat.checkSelfPermission(this,
                         "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
